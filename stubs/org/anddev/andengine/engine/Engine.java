@@ -76,7 +76,7 @@ public class Engine implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-		if(mScene == null || pView.getWidth() == 0 || pView.getHeight() == 0) {
+		if(mScene == null) {
 			return false;
 		}
 		final float x = pMotionEvent.getX() * getCamera().getWidth() / pView.getWidth();

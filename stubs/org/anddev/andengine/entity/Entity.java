@@ -2,6 +2,7 @@
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 
@@ -61,13 +62,14 @@ public class Entity {
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for(final IEntityModifier modifier : new ArrayList<>(mEntityModifiers)) {
+		for(final Iterator<IEntityModifier> modifiers = mEntityModifiers.iterator(); modifiers.hasNext();) {
+			final IEntityModifier modifier = modifiers.next();
 			modifier.onUpdate(pSecondsElapsed, this);
 			if(modifier.isFinished()) {
-				mEntityModifiers.remove(modifier);
+				modifiers.remove();
 			}
 		}
-		for(final Entity child : new ArrayList<>(mChildren)) {
+		for(final Entity child : mChildren) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}
