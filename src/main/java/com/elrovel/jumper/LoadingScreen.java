@@ -139,13 +139,13 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
 			{
-				// Touch events run on the update thread (see onLoadEngine), so the flag, the scale
-				// change and the exit post are handed to the UI thread; the start flag makes only
-				// the first ACTION_DOWN start the exit.
+				// Touch events run on the update thread (see onLoadEngine), so the start flag is set
+				// here, where it is read, and the scale change and the exit post are handed to the UI
+				// thread; the flag makes only the first ACTION_DOWN start the exit.
 				if(pSceneTouchEvent.isActionDown() == true && start == false) {
+					start = true;
 					LoadingScreen.this.runOnUiThread(new Runnable() {					
 						public void run() {
-							start = true;
 							mPlay.setScale(1.2f);
 							exitHandler.post(exitRunnable);
 						}

@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +173,21 @@ public class LoadingScreenTest {
 		touchPlay(MotionEvent.ACTION_DOWN);
 		shadowOf(activity).getNextStartedActivity();
 		touchPlay(MotionEvent.ACTION_DOWN);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void twoQuickPressesOnTheUpdateThreadStartTheGameOnce() throws Exception {
+		Sprite play = field(activity, "mPlay");
+		Thread updateThread = new Thread(() -> {
+			play.onAreaTouched(new TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
+			play.onAreaTouched(new TouchEvent(MotionEvent.ACTION_DOWN, 0, 0), 0, 0);
+		});
+		updateThread.start();
+		updateThread.join();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNotNull(shadowOf(activity).getNextStartedActivity());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
