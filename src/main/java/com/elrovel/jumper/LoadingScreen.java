@@ -3,6 +3,7 @@ package com.elrovel.jumper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -467,7 +468,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			ParticlyActivity.sSuperSound	= SoundFactory.createSoundFromAsset(m, this, "super.ogg");
 			ParticlyActivity.sFogSound		= SoundFactory.createSoundFromAsset(m, this, "fog.ogg");
 		} catch (final IOException e) {	
-			Slog.i("TMX File Error", e.toString());
+			Log.i("TMX File Error", e.toString());
 		}			
 	}
 	
