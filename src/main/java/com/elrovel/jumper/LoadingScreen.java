@@ -159,8 +159,8 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		};
 		mScene.attachChild(mPlay);		
 		
-        // A count of -1 loops forever; one cycle takes 2 seconds, scaling 1.0 to 1.1 and back.
-        final IEntityModifier modifier = new LoopEntityModifier(null ,-1, null, 
+        // LOOP_CONTINUOUS loops forever; one cycle takes 2 seconds, scaling 1.0 to 1.1 and back.
+        final IEntityModifier modifier = new LoopEntityModifier(null ,LoopEntityModifier.LOOP_CONTINUOUS, null, 
     		    new SequenceEntityModifier(
     				new ScaleModifier(1.0f, 1.0f, 1.1f),
     				new ScaleModifier(1.0f, 1.1f, 1.0f)
@@ -228,7 +228,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			ParticlyActivity.sStats.setFile("stats_data", "_chapter1");
 		}
 		
-		SharedPreferences settings = getSharedPreferences("BoxPref", 0);
+		SharedPreferences settings = getSharedPreferences("BoxPref", MODE_PRIVATE);
 
 		// Defaults to level 1 when the key has never been written.
 		int clevel = settings.getInt("currentLevel_chapter1", 1);

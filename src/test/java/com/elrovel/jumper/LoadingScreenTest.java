@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -137,7 +138,7 @@ public class LoadingScreenTest {
 		assertTrue(activity.isFinishing());
 		assertEquals(Stats.class, ParticlyActivity.sStats.getClass());
 		assertEquals(1, ParticlyActivity.sStats.getMaxLevel());
-		assertEquals(1, activity.getSharedPreferences("BoxPref", 0).getInt("currentLevel_chapter1", 0));
+		assertEquals(1, activity.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel_chapter1", 0));
 	}
 
 	@Test
@@ -194,21 +195,21 @@ public class LoadingScreenTest {
 	@Test
 	public void savedStatsAndLevelAreReadBack() throws Exception {
 		Stats saved = new SavedStats();
-		try (ObjectOutputStream out = new ObjectOutputStream(activity.openFileOutput("stats_data_chapter1", 0))) {
+		try (ObjectOutputStream out = new ObjectOutputStream(activity.openFileOutput("stats_data_chapter1", Context.MODE_PRIVATE))) {
 			out.writeObject(saved);
 		}
-		activity.getSharedPreferences("BoxPref", 0).edit().putInt("currentLevel_chapter1", 7).commit();
+		activity.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).edit().putInt("currentLevel_chapter1", 7).commit();
 
 		touchPlay(MotionEvent.ACTION_DOWN);
 
 		assertEquals(SavedStats.class, ParticlyActivity.sStats.getClass());
 		assertEquals(7, ParticlyActivity.sStats.getMaxLevel());
-		assertEquals(7, activity.getSharedPreferences("BoxPref", 0).getInt("currentLevel_chapter1", 0));
+		assertEquals(7, activity.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel_chapter1", 0));
 	}
 
 	@Test
 	public void anUnreadableStatsFileGivesFreshStats() throws Exception {
-		try (OutputStream out = activity.openFileOutput("stats_data_chapter1", 0)) {
+		try (OutputStream out = activity.openFileOutput("stats_data_chapter1", Context.MODE_PRIVATE)) {
 			out.write("not stats".getBytes());
 		}
 
