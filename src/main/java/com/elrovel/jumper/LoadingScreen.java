@@ -68,7 +68,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	private void exit() {
 		// Fills ParticlyActivity.sStats before the game activity is started, so that static is set
 		// by launch time.
-		LoadData();
+		loadData();
 		Intent nextgame = new Intent(getBaseContext(), ParticlyActivity.class);
 
 		// The game always starts at chapter 1, level 1.
@@ -181,11 +181,11 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		for(int i = 0; i < 3; i++) {
 			// X is from -100 to -1, so each flower starts partly or fully off the left edge; rows
 			// are at y = -100, 0 and 100.
-			final Flower mFlower = new Flower(mRandom.nextInt(100) - 100, i * 100 - 100, mFlowerRegion);
+			final Flower flower = new Flower(mRandom.nextInt(100) - 100, i * 100 - 100, mFlowerRegion);
 			// The speed is 0.8, 1.8 or 2.8.
-			mFlower.setCloudSpeed(0.8f + (mRandom.nextInt(3)));
-			mFlower.rotation(1.2f);
-			mScene.attachChild(mFlower);
+			flower.setCloudSpeed(0.8f + (mRandom.nextInt(3)));
+			flower.rotation(1.2f);
+			mScene.attachChild(flower);
 		}
 	}
 	
@@ -213,17 +213,17 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	}
 
 	
-	private void LoadData() {
+	private void loadData() {
 		
 		// Used as-is only when nothing could be read back from the file.
-		Stats mStats = new Stats(this, "stats_data", "_chapter1");
+		Stats stats = new Stats(this, "stats_data", "_chapter1");
 		
-		Stats temp_stats = mStats.readObject(this);
-		if(temp_stats == null) {
-			ParticlyActivity.sStats = mStats;
+		Stats savedStats = stats.readObject(this);
+		if(savedStats == null) {
+			ParticlyActivity.sStats = stats;
 		}
 		else {
-			ParticlyActivity.sStats = temp_stats;
+			ParticlyActivity.sStats = savedStats;
 			// A read-back object is pointed at the same file names as the fresh one.
 			ParticlyActivity.sStats.setFile("stats_data", "_chapter1");
 		}
@@ -443,7 +443,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	
 	private void loadSounds() {
 
-		SoundManager m = new SoundManager();
+		SoundManager soundManager = new SoundManager();
 		
 		SoundFactory.setAssetBasePath("sfx/");
 		
@@ -452,21 +452,21 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			for (int i = 0; i < len; i++) {				
 				// Loads m1.ogg to m33.ogg; the array length set in loadTextures decides how many
 				// files are read.
-				ParticlyActivity.sPlatformSounds[i] = SoundFactory.createSoundFromAsset(m, this, "m"+(i+1)+".ogg");				
+				ParticlyActivity.sPlatformSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "m"+(i+1)+".ogg");				
 				ParticlyActivity.sPlatformSounds[i].setVolume(0.5f);
 			}
 			len = ParticlyActivity.sLoseSounds.length;
 			for (int i = 0; i < len; i++) {				
 				// Loads lose1.ogg to lose4.ogg.
-				ParticlyActivity.sLoseSounds[i] = SoundFactory.createSoundFromAsset(m, this, "lose"+(i+1)+".ogg");				
+				ParticlyActivity.sLoseSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "lose"+(i+1)+".ogg");				
 				ParticlyActivity.sLoseSounds[i].setVolume(0.18f);				
 			}
-			ParticlyActivity.sBoxfallSound	= SoundFactory.createSoundFromAsset(m, this, "boxfall.ogg");
-			ParticlyActivity.sHugejumpSound	= SoundFactory.createSoundFromAsset(m, this, "hugejump.ogg");
-			ParticlyActivity.sCoinSound		= SoundFactory.createSoundFromAsset(m, this, "coin.ogg");
-			ParticlyActivity.sBigCoinSound	= SoundFactory.createSoundFromAsset(m, this, "bigcoin.ogg");
-			ParticlyActivity.sSuperSound	= SoundFactory.createSoundFromAsset(m, this, "super.ogg");
-			ParticlyActivity.sFogSound		= SoundFactory.createSoundFromAsset(m, this, "fog.ogg");
+			ParticlyActivity.sBoxfallSound	= SoundFactory.createSoundFromAsset(soundManager, this, "boxfall.ogg");
+			ParticlyActivity.sHugejumpSound	= SoundFactory.createSoundFromAsset(soundManager, this, "hugejump.ogg");
+			ParticlyActivity.sCoinSound		= SoundFactory.createSoundFromAsset(soundManager, this, "coin.ogg");
+			ParticlyActivity.sBigCoinSound	= SoundFactory.createSoundFromAsset(soundManager, this, "bigcoin.ogg");
+			ParticlyActivity.sSuperSound	= SoundFactory.createSoundFromAsset(soundManager, this, "super.ogg");
+			ParticlyActivity.sFogSound		= SoundFactory.createSoundFromAsset(soundManager, this, "fog.ogg");
 		} catch (final IOException e) {	
 			Log.i("TMX File Error", e.toString());
 		}			
